@@ -1,0 +1,4 @@
+package com.intellij.database.dialects.postgres.model.properties
+
+/** The command a row security policy applies to. */
+enum class PgSecurityPolicyOperationType { ALL, SELECT, INSERT, UPDATE, DELETE }

@@ -1,0 +1,13 @@
+package com.intellij.database.dialects.postgresgreenplumbase.model
+
+import com.intellij.database.dialects.postgres.model.PgTable
+
+/** The tables that [table] inherits from, directly or through others. */
+fun getAncestors(table: PgTable): List<PgTable> {
+  val ancestors = LinkedHashSet<PgTable>()
+  fun collect(child: PgTable) {
+    for (parent in child.inherits) if (ancestors.add(parent)) collect(parent)
+  }
+  collect(table)
+  return ancestors.toList()
+}
