@@ -1,9 +1,10 @@
-// Stand-in for JetBrains' @NotNull annotation (org.jetbrains:annotations), written here from its callers.
+// Stand-in for JetBrains' @NotNull annotation, written from its callers.
 package org.jetbrains.annotations;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-@Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD, ElementType.LOCAL_VARIABLE, ElementType.TYPE_USE})
+import static java.lang.annotation.ElementType.*;
+
+@Target({METHOD, PARAMETER, FIELD, LOCAL_VARIABLE, TYPE_USE})
 public @interface NotNull {
 }

@@ -6,9 +6,6 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-/**
- * An execution plan: a tree of nodes under a ROOT node, and the raw plan text when the builder keeps it.
- */
 public class PlanModel {
   public final @NotNull GenericNode root;
   public final @Nullable String rawData;

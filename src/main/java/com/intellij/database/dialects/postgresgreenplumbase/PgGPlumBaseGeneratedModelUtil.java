@@ -11,9 +11,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class PgGPlumBaseGeneratedModelUtil {
-  /**
-   * What must exist before the element: its parent.
-   */
   public static @NotNull List<BasicElement> getPredecessors(@NotNull BasicElement element) {
     BasicElement parent = element.getParent();
     return parent == null ? List.of() : List.of(parent);

@@ -4,9 +4,6 @@ import com.intellij.database.model.families.Family;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * An element of a table: a key, a foreign key or a column.
- */
 public interface BasicTableChild extends BasicElement {
   @Nullable BasicLikeTable getLocalTable();
 

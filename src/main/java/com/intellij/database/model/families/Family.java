@@ -4,9 +4,6 @@ import com.intellij.database.model.basic.BasicElement;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * The elements of one kind that a parent holds.
- */
 public interface Family<E extends BasicElement> extends Iterable<E> {
   default @Nullable E get(String name) {
     for (E element : this) {

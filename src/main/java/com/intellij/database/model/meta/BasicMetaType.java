@@ -4,35 +4,29 @@ import java.util.function.Function;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * The type of a model property: imports a value from its text and exports it to text.
- */
-public class BasicMetaType<T> {
-  private final Function<String, T> myImporter;
-  private final Function<? super T, String> myExporter;
+public interface BasicMetaType<T> {
+  @Nullable T importValue(@Nullable String text);
 
-  public BasicMetaType(Function<String, T> importer, Function<? super T, String> exporter) {
-    myImporter = importer;
-    myExporter = exporter;
+  default @Nullable String exportValue(@Nullable T value) {
+    return value == null ? null : value.toString();
   }
 
-  public @Nullable T importValue(@Nullable String text) {
-    return myImporter.apply(text);
-  }
-
-  public @Nullable String exportValue(T value) {
-    return myExporter.apply(value);
-  }
-
-  public static <E extends Enum<E>> EnumMetaType<E> createEnumType(Class<E> enumClass,
-                                                                   Function<String, E> importer,
-                                                                   Function<Enum<?>, String> exporter) {
+  static <E extends Enum<E>> EnumMetaType<E> createEnumType(Class<E> enumClass,
+                                                            Function<String, E> importer,
+                                                            Function<Enum<?>, String> exporter) {
     return new EnumMetaType<>(importer, exporter);
   }
 
-  public static class EnumMetaType<E extends Enum<E>> extends BasicMetaType<E> {
-    EnumMetaType(Function<String, E> importer, Function<Enum<?>, String> exporter) {
-      super(importer, exporter);
+  record EnumMetaType<E extends Enum<E>>(Function<String, E> importer, Function<Enum<?>, String> exporter)
+    implements BasicMetaType<E> {
+    @Override
+    public E importValue(String text) {
+      return importer.apply(text);
+    }
+
+    @Override
+    public String exportValue(E value) {
+      return exporter.apply(value);
     }
   }
 }

@@ -2,9 +2,7 @@ package com.intellij.database.model.properties;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * A reference from one model element to another; its target is null while it is not resolved.
- */
+/** A reference to a model element; its target is null while it is not resolved. */
 public class BasicReferenceInfo<T> {
   private final T myTarget;
 

@@ -6,11 +6,8 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Property values as text: an enum constant is its lower-case name.
- */
 public interface PropertyConverter {
-  BasicMetaType<Boolean> T_BOOLEAN = new BasicMetaType<>(Boolean::valueOf, String::valueOf);
+  BasicMetaType<Boolean> T_BOOLEAN = Boolean::valueOf;
 
   static <E extends Enum<E>> @Nullable E importEnum(Class<E> enumClass, @Nullable String text) {
     for (E value : enumClass.getEnumConstants()) {

@@ -2,7 +2,12 @@ package com.intellij.database.dialects.base.generator
 
 import com.intellij.database.model.basic.BasicElement
 
-/** Builds SQL text from parts separated by spaces. */
+class ScriptingContext(val helper: ScriptingHelper)
+
+fun interface ScriptingHelper {
+  fun createProducer(context: ScriptingContext, element: BasicElement): ElementProducer<*>?
+}
+
 open class SqlBuilder {
   protected val parts = ArrayList<String>()
 
@@ -17,7 +22,6 @@ open class SqlBuilder {
 
   fun sqlClause(block: SqlBuilder.() -> Unit) = +SqlBuilder().apply(block).text
 
-  /** Each item built on its own, the items separated by commas. */
   fun <T> Iterable<T>.joined(block: SqlBuilder.(T) -> Unit): String =
     joinToString(", ") { SqlBuilder().apply { block(it) }.text }
 }

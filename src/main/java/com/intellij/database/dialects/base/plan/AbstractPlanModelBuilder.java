@@ -16,8 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Builds a {@link PlanModel} from a dialect's raw plan data {@code D}, whose nodes are {@code N}.
- * Nodes are built bottom-up: {@link #openNode} starts collecting children, {@link #closeNode} gives them to a node.
+ * Builds a {@link PlanModel} bottom-up: {@link #openNode} collects children for the node that {@link #closeNode} gets.
  */
 public abstract class AbstractPlanModelBuilder<D, N> {
   protected D myData;
@@ -39,38 +38,22 @@ public abstract class AbstractPlanModelBuilder<D, N> {
   }
 
   protected abstract void parseData();
-
-  protected abstract @NotNull String getRawData();
-
+  protected abstract String getRawData();
   protected abstract boolean hasRawData();
-
-  protected abstract void parseStatement(@NotNull N statement);
-
-  protected abstract void parsePlan(@NotNull N plan);
-
-  protected abstract void parseSubPlans(@NotNull N plan);
-
-  protected abstract @Nullable String parseRawDescription(@NotNull N object);
-
-  protected abstract @Nullable String parseAccessRelation(@NotNull N object);
-
-  protected abstract @Nullable String parseAccessIndex(@NotNull N object);
-
-  protected abstract @Nullable Double parseStartupCost(@NotNull N object);
-
-  protected abstract @Nullable Double parseTotalCost(@NotNull N object);
-
-  protected abstract @Nullable Double parseActualStartupTime(@NotNull N object);
-
-  protected abstract @Nullable Double parseActualTotalTime(@NotNull N object);
-
-  protected abstract @Nullable BigDecimal parsePlanNumRows(@NotNull N object);
-
-  protected abstract @Nullable BigDecimal parseActualNumRows(@NotNull N object);
-
-  protected abstract boolean parseSubqueryCorrelated(@NotNull N object);
-
-  protected abstract boolean parseSubqueryScalar(@NotNull N object);
+  protected abstract void parseStatement(N statement);
+  protected abstract void parsePlan(N plan);
+  protected abstract void parseSubPlans(N plan);
+  protected abstract String parseRawDescription(N object);
+  protected abstract String parseAccessRelation(N object);
+  protected abstract String parseAccessIndex(N object);
+  protected abstract Double parseStartupCost(N object);
+  protected abstract Double parseTotalCost(N object);
+  protected abstract Double parseActualStartupTime(N object);
+  protected abstract Double parseActualTotalTime(N object);
+  protected abstract BigDecimal parsePlanNumRows(N object);
+  protected abstract BigDecimal parseActualNumRows(N object);
+  protected abstract boolean parseSubqueryCorrelated(N object);
+  protected abstract boolean parseSubqueryScalar(N object);
 
   protected void openNode(@Nullable N object) {
     myChildren.push(new ArrayList<>());

@@ -3,17 +3,11 @@ package com.intellij.database.dialects.postgres.generator
 import com.intellij.database.dialects.base.generator.ElementProducer
 import com.intellij.database.dialects.base.generator.ScriptingContext
 import com.intellij.database.dialects.base.generator.ScriptingHelper
-import com.intellij.database.dialects.postgres.generator.producers.PgCreateForeignKey
-import com.intellij.database.dialects.postgres.generator.producers.PgCreateKey
-import com.intellij.database.dialects.postgres.generator.producers.PgCreateLocalTableColumn
-import com.intellij.database.dialects.postgres.model.PgForeignKey
-import com.intellij.database.dialects.postgres.model.PgKey
-import com.intellij.database.dialects.postgres.model.PgLocalTableColumn
-import com.intellij.database.dialects.postgres.model.PgSequence
+import com.intellij.database.dialects.postgres.generator.producers.*
+import com.intellij.database.dialects.postgres.model.*
 import com.intellij.database.dialects.postgresgreenplumbase.generator.producers.PgGPlumBaseCreateSequence
 import com.intellij.database.model.basic.BasicElement
 
-/** Hands out PostgreSQL's producers. */
 object PgScriptingHelper : ScriptingHelper {
   override fun createProducer(context: ScriptingContext, element: BasicElement): ElementProducer<*>? = when (element) {
     is PgKey -> PgCreateKey(context, element)

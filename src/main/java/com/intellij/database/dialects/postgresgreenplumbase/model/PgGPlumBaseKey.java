@@ -11,20 +11,12 @@ import org.jetbrains.annotations.Nullable;
 public interface PgGPlumBaseKey extends BasicTableChild {
   @NotNull List<String> getColNames();
 
-  /**
-   * A primary key, else a unique key (or an exclusion constraint).
-   */
   boolean isPrimary();
 
   @Nullable BasicElement getUnderlyingIndex();
 
-  /**
-   * The access method of an exclusion constraint ("gist"); null for other keys.
-   */
+  /** An exclusion constraint's access method, null for other keys, and its operator for each column. */
   @Nullable String getExcludeMethod();
 
-  /**
-   * An exclusion constraint's operator for each column.
-   */
   @NotNull List<String> getExcludeOperators();
 }

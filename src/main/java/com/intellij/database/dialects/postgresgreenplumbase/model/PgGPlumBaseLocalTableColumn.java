@@ -10,14 +10,8 @@ import org.jetbrains.annotations.Nullable;
 public interface PgGPlumBaseLocalTableColumn extends BasicTableChild {
   @NotNull String getDasType();
 
-  /**
-   * The default, or for a computed column its expression.
-   */
   @Nullable String getDefault();
 
-  /**
-   * The default clause's expression: null for a computed column.
-   */
   default @Nullable String getDefaultExpression() {
     return isComputed() ? null : getDefault();
   }

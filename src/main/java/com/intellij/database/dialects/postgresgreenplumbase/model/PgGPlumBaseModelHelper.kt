@@ -2,7 +2,6 @@ package com.intellij.database.dialects.postgresgreenplumbase.model
 
 import com.intellij.database.dialects.postgres.model.PgTable
 
-/** The tables that [table] inherits from, directly or through others. */
 fun getAncestors(table: PgTable): List<PgTable> {
   val ancestors = LinkedHashSet<PgTable>()
   fun collect(child: PgTable) {

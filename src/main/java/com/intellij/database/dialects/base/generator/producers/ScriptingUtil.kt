@@ -13,7 +13,6 @@ fun SqlBuilder.scriptResolved(element: BasicElement?, name: String) {
   +(element?.name?.let(::quoteIdentifier) ?: name)
 }
 
-/** Appends [element]'s name after its parent's: schema.table. */
 fun SqlBuilder.scriptQualified(element: BasicElement?) {
   +listOfNotNull(element?.parent, element).joinToString(".") { quoteIdentifier(it.name.orEmpty()) }
 }

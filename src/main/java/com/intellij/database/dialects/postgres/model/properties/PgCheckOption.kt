@@ -1,4 +1,3 @@
 package com.intellij.database.dialects.postgres.model.properties
 
-/** A view's check option. */
 enum class PgCheckOption { LOCAL, CASCADED }

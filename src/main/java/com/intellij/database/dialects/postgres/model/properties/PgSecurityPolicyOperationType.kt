@@ -1,4 +1,3 @@
 package com.intellij.database.dialects.postgres.model.properties
 
-/** The command a row security policy applies to. */
 enum class PgSecurityPolicyOperationType { ALL, SELECT, INSERT, UPDATE, DELETE }
