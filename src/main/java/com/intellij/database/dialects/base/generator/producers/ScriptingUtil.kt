@@ -5,7 +5,7 @@ import com.intellij.database.model.basic.BasicElement
 
 private val PLAIN_IDENTIFIER = Regex("[a-z_][a-z0-9_$]*")
 
-fun quoteIdentifier(name: String): String =
+private fun quoteIdentifier(name: String): String =
   if (PLAIN_IDENTIFIER.matches(name)) name else "\"" + name.replace("\"", "\"\"") + "\""
 
 /** Appends [element]'s name, or [name] as it is when the element is not known. */
