@@ -3,14 +3,13 @@ package com.intellij.database.dialects.postgres.generator.producers
 import com.intellij.database.dialects.base.generator.ScriptingContext
 import com.intellij.database.dialects.base.generator.producers.scriptResolved
 import com.intellij.database.dialects.postgres.model.PgForeignKey
-import com.intellij.database.dialects.postgresbase.model.PgBaseForeignKey
 import com.intellij.database.dialects.postgresgreenplumbase.generator.producers.PgGPlumBaseCreateForeignKey
 import com.intellij.database.dialects.postgresgreenplumbase.model.PgGPlumBaseForeignKey
 import com.intellij.database.model.basic.BasicLikeTable
 
 class PgCreateForeignKey(context: ScriptingContext, element: PgForeignKey) : PgGPlumBaseCreateForeignKey(context, element) {
   override fun appendColumns() {
-    val foreignKey = element as PgBaseForeignKey
+    val foreignKey = element
     if (foreignKey !is PgForeignKey) {
       return
     }
@@ -22,7 +21,7 @@ class PgCreateForeignKey(context: ScriptingContext, element: PgForeignKey) : PgG
   }
 
   override fun appendRefColumns() {
-    val foreignKey = element as PgBaseForeignKey
+    val foreignKey = element
     if (foreignKey !is PgForeignKey) {
       return
     }
@@ -38,8 +37,7 @@ class PgCreateForeignKey(context: ScriptingContext, element: PgForeignKey) : PgG
     getTable: (PgGPlumBaseForeignKey) -> BasicLikeTable?,
     getColumnNames: (PgGPlumBaseForeignKey) -> List<String>,
   ) = sqlClause {
-    val table = getTable(foreignKey)
-    val columns = table?.columns
+    val columns = getTable(foreignKey)?.columns
     val columnNames = getColumnNames(foreignKey)
     // the last column is preceded by "period"
     -columnNames.withIndex().joined { col ->

@@ -5,7 +5,6 @@ import com.intellij.database.dialects.base.generator.producers.scriptResolved
 import com.intellij.database.dialects.postgres.model.PgIndex
 import com.intellij.database.dialects.postgres.model.PgKey
 import com.intellij.database.dialects.postgresgreenplumbase.generator.producers.PgGPlumBaseCreateKey
-import com.intellij.database.dialects.postgresgreenplumbase.model.PgGPlumBaseKey
 
 open class PgCreateKey(context: ScriptingContext, element: PgKey) : PgGPlumBaseCreateKey(context, element) {
   override fun makeKeyWord(): String {
@@ -16,7 +15,7 @@ open class PgCreateKey(context: ScriptingContext, element: PgKey) : PgGPlumBaseC
   }
 
   override fun appendColumns() {
-    val key = element as PgGPlumBaseKey
+    val key = element
     if (key !is PgKey) {
       return
     }
@@ -25,8 +24,7 @@ open class PgCreateKey(context: ScriptingContext, element: PgKey) : PgGPlumBaseC
       return
     }
     sqlClause {
-      val table = key.likeTable
-      val columns = table?.columns
+      val columns = key.likeTable?.columns
       val columnNames: List<String> = key.colNames
       // the last column is followed by "without overlaps"
       -columnNames.withIndex().joined { col ->
