@@ -241,31 +241,29 @@ public class PgPlanModelBuilder extends AbstractPlanModelBuilder<PgRawPlanData, 
    * Creates a new row in the plan tree based on the given {@link JSONObject} information.
    */
   @Override
-  protected void parsePlan(@NotNull JSONObject state) {
-    if (getNumSubPlans(state) == 1 && "Result".equals(getNodeType(state))) {
+  protected void parsePlan(@NotNull JSONObject plan) {
+    if (getNumSubPlans(plan) == 1 && "Result".equals(getNodeType(plan))) {
       // A "Result" node with a single child is skipped; its child is parsed directly.
-      parseSubPlans(state);
+      parseSubPlans(plan);
       return;
     }
 
     openNode(null);
-    parseSubPlans(state);
+    parseSubPlans(plan);
 
-    String nodeType = state.optString("Node Type");
+    String nodeType = plan.optString("Node Type");
     PlanModel.NodeType type = PgBasePlanModelBuilder.TYPE_MAPPING.get(nodeType);
     if (type == null) type = PlanModel.NodeType.UNKNOWN;
     if (type == PlanModel.NodeType.SET_OP) {
-      String com = state.optString("Command");
-      if ("Intersect".equals(com)) {
+      String command = plan.optString("Command");
+      if ("Intersect".equals(command)) {
         type = PlanModel.NodeType.INTERSECT;
       }
-      else if ("Except".equals(com)) {
+      else if ("Except".equals(command)) {
         type = PlanModel.NodeType.EXCEPT;
       }
     }
 
-    final var node = createNode(state, type, nodeType);
-
-    closeNode(node);
+    closeNode(createNode(plan, type, nodeType));
   }
 }
