@@ -11,7 +11,7 @@ open class PgCreateKey(context: ScriptingContext, element: PgKey) : PgGPlumBaseC
     val keyWord = super.makeKeyWord()
     val index = element.underlyingIndex
     val nullsNotDistinct = index is PgIndex && index.isNullsNotDistinct
-    return if (nullsNotDistinct) listOf(keyWord, "nulls not distinct").joinToString(" ") else keyWord
+    return if (nullsNotDistinct) "$keyWord nulls not distinct" else keyWord
   }
 
   override fun appendColumns() {
