@@ -21,30 +21,30 @@ public interface PgPropertyConverter extends PgGPlumBasePropertyConverter {
   }
 
   BasicMetaType.EnumMetaType<PgDataTypeSubCategory> T_PG_DATA_TYPE_SUB_CATEGORY =
-    BasicMetaType.createEnumType(PgDataTypeSubCategory.class, (String text) -> importPgDataTypeSubCategory(text),
-                                 (Enum<?> value) -> PropertyConverter.export(value));
+    BasicMetaType.createEnumType(PgDataTypeSubCategory.class, PgPropertyConverter::importPgDataTypeSubCategory,
+                                 PropertyConverter::export);
 
   BasicMetaType.EnumMetaType<PgCheckOption> T_PG_CHECK_OPTION =
-    BasicMetaType.createEnumType(PgCheckOption.class, (String text) -> importPgCheckOption(text),
-                                 (Enum<?> value) -> PropertyConverter.export(value));
+    BasicMetaType.createEnumType(PgCheckOption.class, PgPropertyConverter::importPgCheckOption,
+                                 PropertyConverter::export);
 
   BasicMetaType.EnumMetaType<PgGeneratedKind> T_PG_GENERATED_KIND =
-    BasicMetaType.createEnumType(PgGeneratedKind.class, (String text) -> importPgGeneratedKind(text),
-                                 (Enum<?> value) -> PropertyConverter.export(value));
+    BasicMetaType.createEnumType(PgGeneratedKind.class, PgPropertyConverter::importPgGeneratedKind,
+                                 PropertyConverter::export);
 
   static @Nullable PgRoutineConcurrencyKind importPgRoutineConcurrencyKind(String kind) {
     return PropertyConverter.importEnum(PgRoutineConcurrencyKind.class, kind);
   }
 
   BasicMetaType.EnumMetaType<PgRoutineConcurrencyKind> T_PG_ROUTINE_CONCURRENCY_KIND =
-    BasicMetaType.createEnumType(PgRoutineConcurrencyKind.class, (String text) -> importPgRoutineConcurrencyKind(text),
-                                 (Enum<?> value) -> PropertyConverter.export(value));
+    BasicMetaType.createEnumType(PgRoutineConcurrencyKind.class, PgPropertyConverter::importPgRoutineConcurrencyKind,
+                                 PropertyConverter::export);
 
   static @Nullable PgSecurityPolicyOperationType importPgSecurityPolicyOperationType(String kind) {
     return PropertyConverter.importEnum(PgSecurityPolicyOperationType.class, kind);
   }
 
   BasicMetaType.EnumMetaType<PgSecurityPolicyOperationType> T_PG_SECURITY_POLICY_OPERATION_TYPE =
-    BasicMetaType.createEnumType(PgSecurityPolicyOperationType.class, (String text) -> importPgSecurityPolicyOperationType(text),
-                                 (Enum<?> value) -> PropertyConverter.export(value));
+    BasicMetaType.createEnumType(PgSecurityPolicyOperationType.class, PgPropertyConverter::importPgSecurityPolicyOperationType,
+                                 PropertyConverter::export);
 }
